@@ -1,0 +1,4 @@
+package com.valvinex.Activity;
+
+public class ContactUsActivity extends BaseActivity {
+}

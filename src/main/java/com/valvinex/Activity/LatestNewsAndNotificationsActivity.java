@@ -1,0 +1,4 @@
+package com.valvinex.Activity;
+
+public class LatestNewsAndNotificationsActivity extends BaseActivity {
+}
