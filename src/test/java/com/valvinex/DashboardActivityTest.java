@@ -63,8 +63,8 @@ public class DashboardActivityTest {
                 .putString("is_logged_in", loggedIn).putString("is_approved_by_admin", approved).commit();
     }
 
-    /** Taps the row and returns the screen it started, checking that it was sent, and shows, the row's label. */
-    private static Intent tapAndOpen(DashboardActivity activity, int position, Class<?> screen, String title) {
+    /** Taps the row and checks that it opens the screen with the given title extra, shown as its title. */
+    private static void tapAndOpen(DashboardActivity activity, int position, Class<?> screen, String title) {
         row(activity, position).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -72,7 +72,6 @@ public class DashboardActivityTest {
         String shown = title == null ? activity.getString(R.string.app_name) : title;
         assertEquals(shown, Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), intent)
                 .setup().get().getTitle().toString());
-        return intent;
     }
 
     @Test
