@@ -1,6 +1,8 @@
 package com.valvinex;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,19 +11,23 @@ import com.valvinex.Activity.GenericMorePagesActivity;
 import com.valvinex.Activity.MoreActivity;
 import com.valvinex.Adapters.MoreMenuListAdapter;
 import com.valvinex.Models.MoreListModel;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
 import static com.valvinex.Rows.awaitImage;
+import static com.valvinex.Rows.idleUntil;
 import static com.valvinex.Rows.list;
 import static com.valvinex.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,26 @@ public class MoreActivityTest {
         for (int position = 1; position <= titles.length; position++) {
             assertEquals(titles[position - 1], ((TextView) row(activity, position)).getText().toString());
         }
+    }
+
+    @Test
+    public void rowIconsSurviveACollectionAndARecycledRowKeepsItsNewIcon() throws InterruptedException {
+        String aboutIcon = "android.resource://com.valvinex/drawable/more_icon";
+        Picasso.with(RuntimeEnvironment.getApplication()).invalidate(aboutIcon);
+        MoreActivity activity = start();
+        final TextView about = (TextView) row(activity, 1), bus = (TextView) row(activity, 2);
+        System.gc();
+        idleUntil(() -> about.getCompoundDrawables()[0] != null && bus.getCompoundDrawables()[0] != null);
+        assertNotNull(about.getCompoundDrawables()[0]);
+
+        // The About row's holder is bound again while its icon loads, then to the cached bus icon.
+        Picasso.with(activity).invalidate(aboutIcon);
+        RecyclerView.ViewHolder holder = list(activity).findViewHolderForAdapterPosition(1);
+        list(activity).getAdapter().bindViewHolder(holder, 1);
+        list(activity).getAdapter().bindViewHolder(holder, 2);
+        final Drawable busIcon = about.getCompoundDrawables()[0];
+        idleUntil(() -> about.getCompoundDrawables()[0] != busIcon);
+        assertSame(busIcon, about.getCompoundDrawables()[0]);
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.function.BooleanSupplier;
+
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
@@ -29,12 +31,17 @@ final class Rows {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits until the view shows an image of the given width. */
-    static void awaitImage(ImageView view, int width) throws InterruptedException {
-        for (int i = 0; i < 250 && (view.getDrawable() == null || view.getDrawable().getIntrinsicWidth() != width); i++) {
+    /** Idles the main looper, while Picasso loads, until the condition holds or five seconds pass. */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idleMainLooper(100, MILLISECONDS);
         }
+    }
+
+    /** Waits until the view shows an image of the given width. */
+    static void awaitImage(ImageView view, int width) throws InterruptedException {
+        idleUntil(() -> view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() == width);
         assertEquals(width, view.getDrawable().getIntrinsicWidth());
     }
 }

@@ -199,6 +199,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             else {
                 ((MenuViewHolder) holder).txtAboutList.setText(dailywordmodel.getLinkText());
             }
+            // A recycled holder may carry a hidden divider, so each row starts with it shown.
+            ((MenuViewHolder) holder).belowLine.setVisibility(View.VISIBLE);
             // Hide the divider when the next item is a plain "NoLink" entry
             if( position<getItemCount()-1 )
             {
@@ -215,7 +217,10 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The icon name picks the left icon, with the right arrow always shown. An unknown
             // icon name styles the row as plain text: no drawables, a white background, the
-            // no-link text colour and no divider.
+            // no-link text colour and no divider. Each row starts from the layout's own background
+            // and text colour, which a recycled holder may have lost.
+            ((MenuViewHolder) holder).txtAboutList.setBackgroundResource(0);
+            ((MenuViewHolder) holder).txtAboutList.setTextColor(cntx.getResources().getColor(R.color.menu_text_color));
             if (dailywordmodel.getIconName().toString().equalsIgnoreCase("WhatsOn")) {
                 ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.whats_on_icon, 0, R.drawable.right_arrow, 0);
 

@@ -47,6 +47,7 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class MenuViewHolder extends RecyclerView.ViewHolder {
         public TextView txtAboutList;
         public ImageView imgIcon;
+        Target iconTarget;
 
         public MenuViewHolder(View view) {
             super(view);
@@ -120,10 +121,13 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MoreListModel movie = menuList.get(position-1);
             ((MoreMenuListAdapter.MenuViewHolder) holder).txtAboutList.setText(movie.getPageTitle());
 
-            // Page icon on the left, arrow on the right
+            // Page icon on the left, arrow on the right. Picasso holds a target only weakly, so the
+            // holder keeps it, and a recycled holder's older load is cancelled before the new one.
+            if (((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget != null)
+                Picasso.with(cntx).cancelRequest(((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget);
             Picasso.with(cntx)
                     .load(movie.getPageIcon())
-                    .into(new Target() {
+                    .into(((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
