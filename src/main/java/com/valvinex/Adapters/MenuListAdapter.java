@@ -54,13 +54,13 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {
-        public TextView txtAboutList;
+        public TextView txtMenuItem;
         public ImageView imgIcon;
         View belowLine;
 
         public MenuViewHolder(View view) {
             super(view);
-            txtAboutList = (TextView) view.findViewById(R.id.txtMenuItem);
+            txtMenuItem = (TextView) view.findViewById(R.id.txtMenuItem);
             belowLine = (View) view.findViewById(R.id.belowLine);
 
             view.setOnClickListener(new View.OnClickListener() {
@@ -147,11 +147,11 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
-        ImageView imgProfilePicture;
+        ImageView imgHeader;
 
         public HeaderViewHolder(View view) {
             super(view);
-            imgProfilePicture= (ImageView) view.findViewById(R.id.imgHeader);
+            imgHeader= (ImageView) view.findViewById(R.id.imgHeader);
         }
     }
 
@@ -179,7 +179,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         {
 
             // Skip the header slot. Adapter position 1 maps to menuList index 0.
-            MenuModel dailywordmodel = menuList.get(position - 1);
+            MenuModel menuModel = menuList.get(position - 1);
 
             // This check must stay in step with the one in onClick. The label reads "ACCESS MEMBER
             // AREA" only when the tap would open the members menu.
@@ -191,13 +191,13 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (islogged_in.equals("true") && is_approved.equals("1"))
 
                 {
-                    ((MenuViewHolder) holder).txtAboutList.setText("ACCESS MEMBER AREA");
+                    ((MenuViewHolder) holder).txtMenuItem.setText("ACCESS MEMBER AREA");
                 } else {
-                    ((MenuViewHolder) holder).txtAboutList.setText(dailywordmodel.getLinkText());
+                    ((MenuViewHolder) holder).txtMenuItem.setText(menuModel.getLinkText());
                 }
             }
             else {
-                ((MenuViewHolder) holder).txtAboutList.setText(dailywordmodel.getLinkText());
+                ((MenuViewHolder) holder).txtMenuItem.setText(menuModel.getLinkText());
             }
             // A recycled holder may carry a hidden divider, so each row starts with it shown.
             ((MenuViewHolder) holder).belowLine.setVisibility(View.VISIBLE);
@@ -219,47 +219,47 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // icon name styles the row as plain text: no drawables, a white background, the
             // no-link text colour and no divider. Each row starts from the layout's own background
             // and text colour, which a recycled holder may have lost.
-            ((MenuViewHolder) holder).txtAboutList.setBackgroundResource(0);
-            ((MenuViewHolder) holder).txtAboutList.setTextColor(cntx.getResources().getColor(R.color.menu_text_color));
-            if (dailywordmodel.getIconName().toString().equalsIgnoreCase("WhatsOn")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.whats_on_icon, 0, R.drawable.right_arrow, 0);
+            ((MenuViewHolder) holder).txtMenuItem.setBackgroundResource(0);
+            ((MenuViewHolder) holder).txtMenuItem.setTextColor(cntx.getResources().getColor(R.color.menu_text_color));
+            if (menuModel.getIconName().toString().equalsIgnoreCase("WhatsOn")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.whats_on_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (dailywordmodel.getIconName().toString().equalsIgnoreCase("Function")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.functions_icon, 0, R.drawable.right_arrow, 0);
-
-            }
-            else  if (dailywordmodel.getIconName().toString().equalsIgnoreCase("Bistro")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rsl_bistro_icon, 0, R.drawable.right_arrow, 0);
-
-            }else  if (dailywordmodel.getIconName().toString().equalsIgnoreCase("LogIn")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.member_zone_icon, 0, R.drawable.right_arrow, 0);
+            }else if (menuModel.getIconName().toString().equalsIgnoreCase("Function")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.functions_icon, 0, R.drawable.right_arrow, 0);
 
             }
-            else if (dailywordmodel.getIconName().toString().equalsIgnoreCase("Game")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.scratch_win_icon, 0, R.drawable.right_arrow, 0);
+            else  if (menuModel.getIconName().toString().equalsIgnoreCase("Bistro")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rsl_bistro_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (dailywordmodel.getIconName().toString().equalsIgnoreCase("Coffee")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coffee_card_icon, 0, R.drawable.right_arrow, 0);
+            }else  if (menuModel.getIconName().toString().equalsIgnoreCase("LogIn")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.member_zone_icon, 0, R.drawable.right_arrow, 0);
 
-            }else  if (dailywordmodel.getIconName().toString().equalsIgnoreCase("Contact")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.contact_icon, 0, R.drawable.right_arrow, 0);
+            }
+            else if (menuModel.getIconName().toString().equalsIgnoreCase("Game")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.scratch_win_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (dailywordmodel.getIconName().toString().equalsIgnoreCase("Map")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.directions_icon, 0, R.drawable.right_arrow, 0);
+            }else if (menuModel.getIconName().toString().equalsIgnoreCase("Coffee")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coffee_card_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (dailywordmodel.getIconName().toString().equalsIgnoreCase("More")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.more_icon, 0, R.drawable.right_arrow, 0);
+            }else  if (menuModel.getIconName().toString().equalsIgnoreCase("Contact")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.contact_icon, 0, R.drawable.right_arrow, 0);
 
-            }else  if (dailywordmodel.getIconName().toString().equalsIgnoreCase("News")) {
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(R.drawable.latest_news_icon, 0, R.drawable.right_arrow, 0);
+            }else if (menuModel.getIconName().toString().equalsIgnoreCase("Map")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.directions_icon, 0, R.drawable.right_arrow, 0);
+
+            }else if (menuModel.getIconName().toString().equalsIgnoreCase("More")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.more_icon, 0, R.drawable.right_arrow, 0);
+
+            }else  if (menuModel.getIconName().toString().equalsIgnoreCase("News")) {
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.latest_news_icon, 0, R.drawable.right_arrow, 0);
 
             }
 
             else{
-                ((MenuViewHolder) holder).txtAboutList.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
-                ((MenuViewHolder) holder).txtAboutList.setBackgroundColor(cntx.getResources().getColor(R.color.white));
-                ((MenuViewHolder) holder).txtAboutList.setTextColor(cntx.getResources().getColor(R.color.no_link_text_color));
+                ((MenuViewHolder) holder).txtMenuItem.setBackgroundColor(cntx.getResources().getColor(R.color.white));
+                ((MenuViewHolder) holder).txtMenuItem.setTextColor(cntx.getResources().getColor(R.color.no_link_text_color));
                 ((MenuViewHolder) holder).belowLine.setVisibility(View.GONE);
             }
         }

@@ -110,14 +110,14 @@ public class MoreGameAdapter extends RecyclerView.Adapter<MoreGameAdapter.MyView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         // One coupon per position; this adapter has no header offset.
-        final CouponsListModel event = couponList.get(position);
+        final CouponsListModel coupon = couponList.get(position);
 
-        holder.txtExpireIn.setText("Expired on " + event.getExpiryDate());
+        holder.txtExpireIn.setText("Expired on " + coupon.getExpiryDate());
 
         // Try the cached image first, fall back to the network on failure
         Picasso
                 .with(cntx)
-                .load(Uri.parse(event.getWinImage()))
+                .load(Uri.parse(coupon.getWinImage()))
                 .networkPolicy(NetworkPolicy.OFFLINE)
                 .into(holder.imgCoupon, new Callback() {
                     @Override
@@ -129,7 +129,7 @@ public class MoreGameAdapter extends RecyclerView.Adapter<MoreGameAdapter.MyView
                         // The cache miss retries over the network, showing top_bar_image while it
                         // loads and if it fails.
                         Picasso.with(cntx)
-                                .load(Uri.parse(event.getWinImage()))
+                                .load(Uri.parse(coupon.getWinImage()))
                                 .placeholder(R.drawable.top_bar_image)
                                 .error(R.drawable.top_bar_image)
                                 .into(holder.imgCoupon);

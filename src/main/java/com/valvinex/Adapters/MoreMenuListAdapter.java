@@ -45,13 +45,13 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {
-        public TextView txtAboutList;
+        public TextView txtMenuItem;
         public ImageView imgIcon;
         Target iconTarget;
 
         public MenuViewHolder(View view) {
             super(view);
-            txtAboutList = (TextView) view.findViewById(R.id.txtMenuItem);
+            txtMenuItem = (TextView) view.findViewById(R.id.txtMenuItem);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -118,15 +118,15 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         {
 
             // Skip the header slot. Adapter position 1 maps to menuList index 0.
-            MoreListModel movie = menuList.get(position-1);
-            ((MoreMenuListAdapter.MenuViewHolder) holder).txtAboutList.setText(movie.getPageTitle());
+            MoreListModel moreListModel = menuList.get(position-1);
+            ((MoreMenuListAdapter.MenuViewHolder) holder).txtMenuItem.setText(moreListModel.getPageTitle());
 
             // Page icon on the left, arrow on the right. Picasso holds a target only weakly, so the
             // holder keeps it, and a recycled holder's older load is cancelled before the new one.
             if (((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget != null)
                 Picasso.with(cntx).cancelRequest(((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget);
             Picasso.with(cntx)
-                    .load(movie.getPageIcon())
+                    .load(moreListModel.getPageIcon())
                     .into(((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -143,7 +143,7 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             right_arrow.setBounds(0, 0, right_arrow.getIntrinsicWidth(), fixed_Height_Width_of_arrow);
 
 
-                            ((MoreMenuListAdapter.MenuViewHolder) holder).txtAboutList.setCompoundDrawables(d, null,  right_arrow, null);
+                            ((MoreMenuListAdapter.MenuViewHolder) holder).txtMenuItem.setCompoundDrawables(d, null,  right_arrow, null);
 
                         }
 
