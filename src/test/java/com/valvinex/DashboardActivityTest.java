@@ -59,7 +59,7 @@ public class DashboardActivityTest {
     }
 
     private static void logIn(String loggedIn, String approved) {
-        ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", 0).edit()
+        ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", Context.MODE_PRIVATE).edit()
                 .putString("is_logged_in", loggedIn).putString("is_approved_by_admin", approved).commit();
     }
 

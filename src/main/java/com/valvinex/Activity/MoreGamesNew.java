@@ -1,5 +1,6 @@
 package com.valvinex.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,14 +60,14 @@ public class MoreGamesNew extends BaseActivity {
     }
 
     private static Set<String> redeemedCoupons() {
-        return ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", 0)
+        return ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", Context.MODE_PRIVATE)
                 .getStringSet(REDEEMED_COUPONS, new HashSet<String>());
     }
 
     private void redeem(String logId) {
         Set<String> redeemed = new HashSet<>(redeemedCoupons());
         redeemed.add(logId);
-        SharedPreferences.Editor editor = ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", 0).edit();
+        SharedPreferences.Editor editor = ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", Context.MODE_PRIVATE).edit();
         editor.putStringSet(REDEEMED_COUPONS, redeemed).apply();
 
         for (Iterator<CouponsListModel> it = couponList.iterator(); it.hasNext(); ) {

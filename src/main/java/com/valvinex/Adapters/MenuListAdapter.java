@@ -89,8 +89,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }else  if (menuList.get(position-1).getLinkType().equalsIgnoreCase("LogIn")) {
                         // Both flags are read as strings, with "" as the default. Only "true" plus
                         // "1" counts as an approved, logged-in member.
-                        String islogged_in=  ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", 0).getString("is_logged_in", "");
-                        String is_approved=  ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", 0).getString("is_approved_by_admin", "");
+                        String islogged_in=  ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", Context.MODE_PRIVATE).getString("is_logged_in", "");
+                        String is_approved=  ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", Context.MODE_PRIVATE).getString("is_approved_by_admin", "");
 
                         if (islogged_in.equals("true") && is_approved.equals("1")) {
 
@@ -185,8 +185,8 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // AREA" only when the tap would open the members menu.
             if(menuList.get(position-1).getLinkType().equalsIgnoreCase("LogIn"))
             {
-                String islogged_in=  ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", 0).getString("is_logged_in", "");
-                String is_approved = ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", 0).getString("is_approved_by_admin", "");
+                String islogged_in=  ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", Context.MODE_PRIVATE).getString("is_logged_in", "");
+                String is_approved = ValvinexRSLApp.getSharedPreference("shared_key_bairnsale", Context.MODE_PRIVATE).getString("is_approved_by_admin", "");
 
                 if (islogged_in.equals("true") && is_approved.equals("1"))
 
