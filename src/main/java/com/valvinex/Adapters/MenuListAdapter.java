@@ -61,7 +61,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public MenuViewHolder(View view) {
             super(view);
             txtMenuItem = (TextView) view.findViewById(R.id.txtMenuItem);
-            belowLine = (View) view.findViewById(R.id.belowLine);
+            belowLine = view.findViewById(R.id.belowLine);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

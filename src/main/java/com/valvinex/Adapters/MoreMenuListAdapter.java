@@ -114,20 +114,20 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof MoreMenuListAdapter.MenuViewHolder)
+        if (holder instanceof MenuViewHolder)
         {
 
             // Skip the header slot. Adapter position 1 maps to menuList index 0.
             MoreListModel moreListModel = menuList.get(position-1);
-            ((MoreMenuListAdapter.MenuViewHolder) holder).txtMenuItem.setText(moreListModel.getPageTitle());
+            ((MenuViewHolder) holder).txtMenuItem.setText(moreListModel.getPageTitle());
 
             // Page icon on the left, arrow on the right. Picasso holds a target only weakly, so the
             // holder keeps it, and a recycled holder's older load is cancelled before the new one.
-            if (((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget != null)
-                Picasso.with(cntx).cancelRequest(((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget);
+            if (((MenuViewHolder) holder).iconTarget != null)
+                Picasso.with(cntx).cancelRequest(((MenuViewHolder) holder).iconTarget);
             Picasso.with(cntx)
                     .load(moreListModel.getPageIcon())
-                    .into(((MoreMenuListAdapter.MenuViewHolder) holder).iconTarget = new Target() {
+                    .into(((MenuViewHolder) holder).iconTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -143,7 +143,7 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             right_arrow.setBounds(0, 0, right_arrow.getIntrinsicWidth(), fixed_Height_Width_of_arrow);
 
 
-                            ((MoreMenuListAdapter.MenuViewHolder) holder).txtMenuItem.setCompoundDrawables(d, null,  right_arrow, null);
+                            ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawables(d, null,  right_arrow, null);
 
                         }
 
