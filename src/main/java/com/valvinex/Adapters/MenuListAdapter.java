@@ -221,36 +221,36 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // and text colour, which a recycled holder may have lost.
             ((MenuViewHolder) holder).txtMenuItem.setBackgroundResource(0);
             ((MenuViewHolder) holder).txtMenuItem.setTextColor(cntx.getResources().getColor(R.color.menu_text_color));
-            if (menuModel.getIconName().toString().equalsIgnoreCase("WhatsOn")) {
+            if (menuModel.getIconName().equalsIgnoreCase("WhatsOn")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.whats_on_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (menuModel.getIconName().toString().equalsIgnoreCase("Function")) {
+            }else if (menuModel.getIconName().equalsIgnoreCase("Function")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.functions_icon, 0, R.drawable.right_arrow, 0);
 
             }
-            else  if (menuModel.getIconName().toString().equalsIgnoreCase("Bistro")) {
+            else  if (menuModel.getIconName().equalsIgnoreCase("Bistro")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rsl_bistro_icon, 0, R.drawable.right_arrow, 0);
 
-            }else  if (menuModel.getIconName().toString().equalsIgnoreCase("LogIn")) {
+            }else  if (menuModel.getIconName().equalsIgnoreCase("LogIn")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.member_zone_icon, 0, R.drawable.right_arrow, 0);
 
             }
-            else if (menuModel.getIconName().toString().equalsIgnoreCase("Game")) {
+            else if (menuModel.getIconName().equalsIgnoreCase("Game")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.scratch_win_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (menuModel.getIconName().toString().equalsIgnoreCase("Coffee")) {
+            }else if (menuModel.getIconName().equalsIgnoreCase("Coffee")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coffee_card_icon, 0, R.drawable.right_arrow, 0);
 
-            }else  if (menuModel.getIconName().toString().equalsIgnoreCase("Contact")) {
+            }else  if (menuModel.getIconName().equalsIgnoreCase("Contact")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.contact_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (menuModel.getIconName().toString().equalsIgnoreCase("Map")) {
+            }else if (menuModel.getIconName().equalsIgnoreCase("Map")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.directions_icon, 0, R.drawable.right_arrow, 0);
 
-            }else if (menuModel.getIconName().toString().equalsIgnoreCase("More")) {
+            }else if (menuModel.getIconName().equalsIgnoreCase("More")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.more_icon, 0, R.drawable.right_arrow, 0);
 
-            }else  if (menuModel.getIconName().toString().equalsIgnoreCase("News")) {
+            }else  if (menuModel.getIconName().equalsIgnoreCase("News")) {
                 ((MenuViewHolder) holder).txtMenuItem.setCompoundDrawablesWithIntrinsicBounds(R.drawable.latest_news_icon, 0, R.drawable.right_arrow, 0);
 
             }
